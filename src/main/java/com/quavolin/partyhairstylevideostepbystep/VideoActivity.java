@@ -124,11 +124,13 @@ public class VideoActivity extends AppCompatActivity {
         // favorite row.
         cursor = db.rawQuery("SELECT * FROM favorit WHERE title = ?", new String[]{String.valueOf(categoryName)});
 
-        // When no row matches, the icon keeps its layout default and stays not activated, which
-        // the click handler reads as "not yet a favorite".
+        // A saved title shows the bold icon and is activated, so one tap removes it. When no row
+        // matches, the icon keeps its layout default and stays not activated, which the click
+        // handler reads as "not yet a favorite".
         if (cursor.moveToFirst()) {
             if (cursor.getString(cursor.getColumnIndex("title")) != null) {
                 favIcon.setImageResource(R.drawable.ic_favorite_bold);
+                favIcon.setActivated(true);
             } else {
                 favIcon.setImageResource(R.drawable.ic_favorite);
             }

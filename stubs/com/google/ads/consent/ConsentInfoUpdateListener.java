@@ -1,0 +1,9 @@
+// A plain stand-in for the Google consent SDK (com.google.ads.consent, not served here): no network,
+// the choice kept in the app's preferences; only what the app calls.
+package com.google.ads.consent;
+
+public interface ConsentInfoUpdateListener {
+    void onConsentInfoUpdated(ConsentStatus consentStatus);
+
+    void onFailedToUpdateConsentInfo(String reason);
+}
