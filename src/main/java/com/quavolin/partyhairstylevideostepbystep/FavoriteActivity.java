@@ -102,6 +102,7 @@ public class FavoriteActivity extends AppCompatActivity {
             rlt_default.setVisibility(View.VISIBLE);
             recyclerView.setVisibility(View.GONE);
         }
+        cursor.close();
     }
     private void setToolbar(Toolbar toolbar) {
         toolbar.setTitle("Favorite Videos");

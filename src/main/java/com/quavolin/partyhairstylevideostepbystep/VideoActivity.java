@@ -135,6 +135,7 @@ public class VideoActivity extends AppCompatActivity {
                 favIcon.setImageResource(R.drawable.ic_favorite);
             }
         }
+        cursor.close();
 
         favIcon.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -158,8 +159,11 @@ public class VideoActivity extends AppCompatActivity {
             //Insert to favorit
             cursor = db.rawQuery("SELECT * FROM favorit WHERE title = ?", new String[]{String.valueOf(title)});
             if (cursor.moveToFirst()) {
+                cursor.close();
+                databaseHandler.close();
                 return;
             }
+            cursor.close();
             db.execSQL("insert into favorit(title,url,image, type) values(?,?,?,?)",
                     new Object[]{categoryName, videoUri, mImage, mType});
             favIcon.setImageResource(R.drawable.ic_favorite_bold);
@@ -170,6 +174,7 @@ public class VideoActivity extends AppCompatActivity {
             favIcon.setImageResource(R.drawable.ic_favorite);
             favIcon.setActivated(false);
         }
+        databaseHandler.close();
     }
 
     private void initializePlayer() {
@@ -240,6 +245,7 @@ public class VideoActivity extends AppCompatActivity {
     protected void onDestroy() {
         super.onDestroy();
         releasePlayer();
+        databaseHandler.close();
     }
 
     @Override

@@ -86,6 +86,7 @@ public class FavoritAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 // Uses the position captured at bind time; after earlier removals without a rebind
                 // it may point at another row or past the list's end.
                 db.execSQL("DELETE FROM favorit where title=?", new Object[]{dataList.get(position).getTitle()});
+                databaseHandler.close();
                 removeAt(position);
                 // A full data refresh right after removeAt rebinds every row, which refreshes the
                 // positions captured by the click handlers.

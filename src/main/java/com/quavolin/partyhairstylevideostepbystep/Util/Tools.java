@@ -51,10 +51,9 @@ public class Tools {
                         Runnable runnable = new Runnable() {
                             @Override
                             public void run() {
-                                // Recursion passes isFullscreen false, so from the second
-                                // reappearance on the 5000 ms delay always applies, and a new
+                                // Recursion keeps isFullscreen and delayMillis, and a new
                                 // listener replaces the old one.
-                                hideSystemPlayerUi(activity, false);
+                                hideSystemPlayerUi(activity, isFullscreen, delayMillis);
                             }
                         };
                         // Fullscreen rehides at once, otherwise only after delayMillis so the user
