@@ -6,7 +6,6 @@ import android.os.Bundle;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
@@ -39,7 +38,7 @@ public class FavoriteActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_favorite);
-        setToolbar((Toolbar) findViewById(R.id.toolbar));
+        setToolbar(findViewById(R.id.toolbar));
 
         MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
@@ -47,12 +46,12 @@ public class FavoriteActivity extends AppCompatActivity {
             }
         });
 
-        AdManager.admobBannerCall(this,(LinearLayout) findViewById(R.id.adView));
+        AdManager.admobBannerCall(this,findViewById(R.id.adView));
 
         // rlt_default and recyclerView are shown one at a time. loadData switches between them
         // depending on whether any rows exist.
-        rlt_default = (ImageView) findViewById(R.id.rlt_default);
-        recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
+        rlt_default = findViewById(R.id.rlt_default);
+        recyclerView = findViewById(R.id.recyclerView);
         recyclerView.setHasFixedSize(true);
         recyclerView.setLayoutManager(new GridLayoutManager(this, 2));
 

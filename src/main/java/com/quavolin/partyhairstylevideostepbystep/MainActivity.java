@@ -5,7 +5,6 @@ import android.os.Bundle;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
-import android.widget.LinearLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -25,7 +24,7 @@ public class MainActivity extends AppCompatActivity implements CustomGdprHelper.
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
 
-        AdManager.admobBannerCall(this, (LinearLayout) findViewById(R.id.adView));
+        AdManager.admobBannerCall(this, findViewById(R.id.adView));
         openOnClick(R.id.btnOnline, OnlineActivity.class);
         openOnClick(R.id.btnOffline, OfflineActivity.class);
         openOnClick(R.id.btnFavorite, FavoriteActivity.class);

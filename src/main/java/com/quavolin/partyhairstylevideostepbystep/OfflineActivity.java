@@ -2,7 +2,6 @@ package com.quavolin.partyhairstylevideostepbystep;
 
 import android.os.Build;
 import android.os.Bundle;
-import android.widget.LinearLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.ContextCompat;
@@ -43,9 +42,9 @@ public class OfflineActivity extends AppCompatActivity {
             }
         });
 
-        AdManager.admobBannerCall(this,(LinearLayout) findViewById(R.id.adView));
+        AdManager.admobBannerCall(this,findViewById(R.id.adView));
 
-        RecyclerView recyclerView = (RecyclerView) findViewById(R.id.my_recycler_view);
+        RecyclerView recyclerView = findViewById(R.id.my_recycler_view);
         recyclerView.setHasFixedSize(true);
 
         GridLayoutManager layoutManager = new GridLayoutManager(this, 2);

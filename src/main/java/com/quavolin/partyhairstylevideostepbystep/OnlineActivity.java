@@ -2,7 +2,6 @@ package com.quavolin.partyhairstylevideostepbystep;
 
 import android.os.Build;
 import android.os.Bundle;
-import android.widget.LinearLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.ContextCompat;
@@ -48,9 +47,9 @@ public class OnlineActivity extends AppCompatActivity {
         });
         // The adView id is cast to LinearLayout, so the view with that id in activity_online must
         // be a LinearLayout or this cast throws.
-        AdManager.admobBannerCall(this, (LinearLayout) findViewById(R.id.adView));
+        AdManager.admobBannerCall(this, findViewById(R.id.adView));
 
-        RecyclerView recyclerView = (RecyclerView) findViewById(R.id.my_recycler_view);
+        RecyclerView recyclerView = findViewById(R.id.my_recycler_view);
         // The RecyclerView's own size does not depend on its contents, so data changes don't force
         // it to re-measure.
         recyclerView.setHasFixedSize(true);

@@ -10,7 +10,6 @@ import android.util.Log;
 import android.view.View;
 import android.view.WindowManager;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -78,7 +77,7 @@ public class VideoActivity extends AppCompatActivity {
         });
         // The banner request is not tied to the ads initialization callback; it is issued right
         // away, in the same pass.
-        AdManager.admobBannerCall(this, (LinearLayout) findViewById(R.id.adView));
+        AdManager.admobBannerCall(this, findViewById(R.id.adView));
 
         Intent intent = getIntent();
         categoryName = intent.getStringExtra("CATEGORY_NAME");
@@ -88,7 +87,7 @@ public class VideoActivity extends AppCompatActivity {
         mImage = intent.getStringExtra("IMAGE_NAME");
         mType = intent.getStringExtra("TYPE_NAME");
 
-        linkerror = (TextView) findViewById(R.id.linkerror);
+        linkerror = findViewById(R.id.linkerror);
         loader = findViewById(R.id.loader);
         loader.setVisibility(View.GONE);
         playbackStateListener = new PlaybackStateListener();
@@ -117,7 +116,7 @@ public class VideoActivity extends AppCompatActivity {
             }
         });
 
-        favIcon = (ImageView) findViewById(R.id.imageViewFavorite);
+        favIcon = findViewById(R.id.imageViewFavorite);
         databaseHandler = new DatabaseHandler(this.getApplicationContext());
         SQLiteDatabase db = databaseHandler.getReadableDatabase();
         // Favorite state is looked up by title alone, so two videos sharing a title share one

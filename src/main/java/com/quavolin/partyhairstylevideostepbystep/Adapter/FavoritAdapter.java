@@ -57,9 +57,9 @@ public class FavoritAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 .load(mainFavorit.getImage())
                 .centerCrop()
                 .placeholder(progressCircular)
-                .into(((MyViewHolder) holder).imageView);
+                .into(myViewHolder.imageView);
 
-        ((MyViewHolder) holder).imageView.setOnClickListener(new View.OnClickListener() {
+        myViewHolder.imageView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 Intent intent = new Intent(context, VideoActivity.class);
@@ -78,7 +78,7 @@ public class FavoritAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             }
         });
 
-        ((MyViewHolder) holder).menu_more.setOnClickListener(new View.OnClickListener() {
+        myViewHolder.menu_more.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 DatabaseHandler databaseHandler = new DatabaseHandler(context);

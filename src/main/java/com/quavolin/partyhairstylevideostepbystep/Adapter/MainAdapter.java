@@ -58,7 +58,7 @@ public class MainAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         LinearLayout unitads;
         AdViewHolder(final View itemView) {
             super(itemView);
-            unitads = (LinearLayout) itemView.findViewById(R.id.unitads);
+            unitads = itemView.findViewById(R.id.unitads);
         }
     }
 

@@ -95,8 +95,8 @@ public class CustomGdprHelper {
         // Views are looked up on v after show; they belong to the inflated layout, not to the
         // dialog window.
         mEuDialog.show();
-        Button btnPersonalisedAds = (Button) v.findViewById(R.id.btnConsentYes);
-        Button btnNonPersonalisedAds = (Button) v.findViewById(R.id.btnConsentNo);
+        Button btnPersonalisedAds = v.findViewById(R.id.btnConsentYes);
+        Button btnNonPersonalisedAds = v.findViewById(R.id.btnConsentNo);
         btnPersonalisedAds.setText("Yes, continue to show relevant ads");
         btnNonPersonalisedAds.setText("No, show ads that are irrelevant");
         btnPersonalisedAds.setOnClickListener(new View.OnClickListener() {
@@ -118,10 +118,10 @@ public class CustomGdprHelper {
             }
         });
 
-        TextView txtConsentDescription1 = (TextView) v.findViewById(R.id.txtConsentDescription1);
-        TextView txtConsentDescription2 = (TextView) v.findViewById(R.id.txtConsentDescription2);
-        TextView txtConsentDescription3 = (TextView) v.findViewById(R.id.txtConsentDescription3);
-        TextView txtConsentLearnMore = (TextView) v.findViewById(R.id.txtConsentMoreLearnMore);
+        TextView txtConsentDescription1 = v.findViewById(R.id.txtConsentDescription1);
+        TextView txtConsentDescription2 = v.findViewById(R.id.txtConsentDescription2);
+        TextView txtConsentDescription3 = v.findViewById(R.id.txtConsentDescription3);
+        TextView txtConsentLearnMore = v.findViewById(R.id.txtConsentMoreLearnMore);
 
         txtConsentDescription1.setText(ConsentDialogueConstant.getConsentDescription1());
         txtConsentDescription2.setText(ConsentDialogueConstant.getConsentDescription2());
@@ -151,8 +151,8 @@ public class CustomGdprHelper {
         final AlertDialog mEuMoreDialog = builder.create();
         mEuMoreDialog.show();
 
-        TextView txtMoreDescription1 = (TextView) view.findViewById(R.id.txtConsentMoreDescription1);
-        TextView txtMoreLearnMore = (TextView) view.findViewById(R.id.txtConsentMoreLearnMore);
+        TextView txtMoreDescription1 = view.findViewById(R.id.txtConsentMoreDescription1);
+        TextView txtMoreLearnMore = view.findViewById(R.id.txtConsentMoreLearnMore);
 
         txtMoreDescription1.setText(ConsentDialogueConstant.getStrConsentMoreDescription1(context));
         // The privacy-policy string is placed into an unquoted href, so it must contain no spaces
@@ -162,7 +162,7 @@ public class CustomGdprHelper {
         // Needed for the anchor to be clickable; setText alone renders it but does not follow it.
         txtMoreLearnMore.setMovementMethod(LinkMovementMethod.getInstance());
         
-        Button btnMoreBack = (Button) view.findViewById(R.id.btnConsentMoreBack);
+        Button btnMoreBack = view.findViewById(R.id.btnConsentMoreBack);
         btnMoreBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -170,7 +170,7 @@ public class CustomGdprHelper {
             }
         });
 
-        GridView mNetworkProviders = (GridView) view.findViewById(R.id.gridNetworkProviders);
+        GridView mNetworkProviders = view.findViewById(R.id.gridNetworkProviders);
 
         ConsentInformation consentInformation = ConsentInformation.getInstance(context);
         final List<AdProvider> mAdProviders = consentInformation.getAdProviders();

@@ -50,8 +50,8 @@ public class Loader extends RelativeLayout {
         LayoutInflater inflate = LayoutInflater.from(context);
         final View layout = inflate.inflate(R.layout.layout_loader, this, true);
 
-        mLoaderBG = (CardView)layout.findViewById(R.id.loader_llView);
-        mprogressBar = (SimpleArcLoader) layout.findViewById(R.id.progressBar);
+        mLoaderBG = layout.findViewById(R.id.loader_llView);
+        mprogressBar = layout.findViewById(R.id.progressBar);
         mflContainer = layout.findViewById(R.id.loader_flContainer);
         if (attrs != null) {
             TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.Loader);
