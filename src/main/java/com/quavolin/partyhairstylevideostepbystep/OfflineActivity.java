@@ -32,7 +32,7 @@ public class OfflineActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_offline);
 
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             getWindow().setNavigationBarColor(ContextCompat.getColor(this, R.color.colorPrimary));
         }
 
@@ -58,9 +58,9 @@ public class OfflineActivity extends AppCompatActivity {
             @Override
             public int getSpanSize(int position) {
                 switch(mAdapter.getItemViewType(position)){
-                    case 0:
+                    case MainAdapter.MENU_ITEM_VIEW_TYPE:
                         return 1;
-                    case 1:
+                    case MainAdapter.UNIFIED_NATIVE_AD_VIEW_TYPE:
                         return 2;
                     default:
                         return -1;
@@ -112,7 +112,7 @@ public class OfflineActivity extends AppCompatActivity {
      */
     private void loadNativeAds() {
         MainCategory categoryAds = new MainCategory();
-        categoryAds.setViewType(1);
+        categoryAds.setViewType(MainAdapter.UNIFIED_NATIVE_AD_VIEW_TYPE);
         wallpapers.add(0, categoryAds);
         // The bound is read again on every pass, so each insert can raise it.
         for (int i = 0; i < wallpapers.size() / 7; i++) {
@@ -135,7 +135,7 @@ public class OfflineActivity extends AppCompatActivity {
         // Every bundled entry has the type "Offline Video" and view type 0. The span lookup gives
         // view type 0 one column.
         main.setmType("Offline Video");
-        main.setViewType(0);
+        main.setViewType(MainAdapter.MENU_ITEM_VIEW_TYPE);
         wallpapers.add(main);
     }
 }

@@ -35,7 +35,7 @@ public class OnlineActivity extends AppCompatActivity {
 
         // setNavigationBarColor only exists from API 21, so older devices keep the default bar
         // color.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             getWindow().setNavigationBarColor(ContextCompat.getColor(this, R.color.colorPrimary));
         }
         // The completion callback is empty, so nothing here waits for initialization; the banner
@@ -68,10 +68,10 @@ public class OnlineActivity extends AppCompatActivity {
             @Override
             public int getSpanSize(int position) {
                 switch (OnlineActivity.this.mAdapter.getItemViewType(position)) {
-                    case 0:
+                    case MainAdapter.MENU_ITEM_VIEW_TYPE:
                         // View type 0 is a video card and takes one of the two columns.
                         return 1;
-                    case 1:
+                    case MainAdapter.UNIFIED_NATIVE_AD_VIEW_TYPE:
                         // View type 1 is an ad card and fills the whole row.
                         return 2;
                     default:
@@ -374,7 +374,7 @@ public class OnlineActivity extends AppCompatActivity {
         // One MainCategory instance is reused for every ad slot, so all ad positions share the
         // same object.
         MainCategory mainCategory = new MainCategory();
-        mainCategory.setViewType(1);
+        mainCategory.setViewType(MainAdapter.UNIFIED_NATIVE_AD_VIEW_TYPE);
         // A temporary ad at index 0 shifts every video one place to the right. That makes the
         // multiples of 7 below land one place after each group of six videos. It is removed again
         // at the end.
@@ -411,7 +411,7 @@ public class OnlineActivity extends AppCompatActivity {
         // Every card added here is marked with the same type label, "Online Video".
         obj.setmType("Online Video");
         // View type 0 gives the card a one-column span in the grid.
-        obj.setViewType(0);
+        obj.setViewType(MainAdapter.MENU_ITEM_VIEW_TYPE);
         this.wallpapers.add(obj);
     }
 }

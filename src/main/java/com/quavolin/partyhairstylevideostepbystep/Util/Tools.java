@@ -71,7 +71,7 @@ public class Tools {
 
     public static void setSystemBarTransparent(Activity activity){
         // Transparent status-bar color only exists from API 21; older versions are left unchanged.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Window window = activity.getWindow();
             // Required before setStatusBarColor, otherwise the color is not drawn.
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
