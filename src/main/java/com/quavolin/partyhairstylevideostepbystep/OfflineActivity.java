@@ -25,7 +25,7 @@ import java.util.List;
 public class OfflineActivity extends AppCompatActivity {
 
     private MainAdapter mAdapter;
-    private List<MainCategory> wallpapers = new ArrayList<>();
+    private List<MainCategory> videos = new ArrayList<>();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -50,7 +50,7 @@ public class OfflineActivity extends AppCompatActivity {
         GridLayoutManager layoutManager = new GridLayoutManager(this, 2);
         recyclerView.setLayoutManager(layoutManager);
 
-        mAdapter = new MainAdapter(this, wallpapers);
+        mAdapter = new MainAdapter(this, videos);
         recyclerView.setAdapter(mAdapter);
 
         // Normal items take one column, ad placeholders span the full row
@@ -70,7 +70,7 @@ public class OfflineActivity extends AppCompatActivity {
 
         // Order matters: loadNativeAds spaces its placeholders by counting the video items, so the
         // videos must already be in the list.
-        loadImage();
+        loadVideos();
         loadNativeAds();
     }
 
@@ -84,7 +84,7 @@ public class OfflineActivity extends AppCompatActivity {
      * Every entry pairs a thumbnail under CATIMAGE with a video of the same number at the assets
      * root.
      */
-    private void loadImage() {
+    private void loadVideos() {
         inputData("file:///android_asset/CATIMAGE/1.jpg", "Party Hairstyles 1","file:///android_asset/1.mp4");
         inputData("file:///android_asset/CATIMAGE/2.jpg", "Party Hairstyles 2","file:///android_asset/2.mp4");
         inputData("file:///android_asset/CATIMAGE/3.jpg", "Party Hairstyles 3","file:///android_asset/3.mp4");
@@ -113,29 +113,29 @@ public class OfflineActivity extends AppCompatActivity {
     private void loadNativeAds() {
         MainCategory categoryAds = new MainCategory();
         categoryAds.setViewType(MainAdapter.UNIFIED_NATIVE_AD_VIEW_TYPE);
-        wallpapers.add(0, categoryAds);
+        videos.add(0, categoryAds);
         // The bound is read again on every pass, so each insert can raise it.
-        for (int i = 0; i < wallpapers.size() / 7; i++) {
+        for (int i = 0; i < videos.size() / 7; i++) {
             final int index = (i + 1) * 7;
-            if (index < wallpapers.size()) {
+            if (index < videos.size()) {
                 // The same MainCategory instance is put in every slot. Each placeholder refers to
                 // one shared object.
-                wallpapers.add(index, categoryAds);
+                videos.add(index, categoryAds);
             }
         }
-        wallpapers.remove(0);
+        videos.remove(0);
         mAdapter.notifyDataSetChanged();
     }
 
-    private void inputData(String s, String title, String type) {
+    private void inputData(String imageUrl, String title, String videoUrl) {
         MainCategory main = new MainCategory();
-        main.setmFileName(s);
+        main.setmFileName(imageUrl);
         main.setmTitle(title);
-        main.setmFile(type);
+        main.setmFile(videoUrl);
         // Every bundled entry has the type "Offline Video" and view type 0. The span lookup gives
         // view type 0 one column.
         main.setmType("Offline Video");
         main.setViewType(MainAdapter.MENU_ITEM_VIEW_TYPE);
-        wallpapers.add(main);
+        videos.add(main);
     }
 }

@@ -21,10 +21,10 @@ import java.util.List;
 public class OnlineActivity extends AppCompatActivity {
 
     private MainAdapter mAdapter;
-    private List<MainCategory> wallpapers;
+    private List<MainCategory> videos;
 
     public OnlineActivity() {
-        this.wallpapers = new ArrayList<>();
+        this.videos = new ArrayList<>();
     }
 
     @Override
@@ -59,7 +59,7 @@ public class OnlineActivity extends AppCompatActivity {
         // The adapter holds this same list object, still empty here. The list is filled later and
         // the adapter is told through notifyDataSetChanged, so the field must never be replaced
         // with a new list.
-        this.mAdapter = new MainAdapter(this, this.wallpapers);
+        this.mAdapter = new MainAdapter(this, this.videos);
         recyclerView.setAdapter(this.mAdapter);
 
         // Span size depends on the adapter's view type at each position, so this lookup must agree
@@ -81,7 +81,7 @@ public class OnlineActivity extends AppCompatActivity {
         });
         // Videos must be added before ads, because loadNativeAds places ads based on the list
         // size.
-        loadImage();
+        loadVideos();
         loadNativeAds();
     }
 
@@ -94,7 +94,7 @@ public class OnlineActivity extends AppCompatActivity {
     }
 
     //Card Data
-    private void loadImage() {
+    private void loadVideos() {
         // Each call adds one card in this order: thumbnail image URL, title, then HLS video URL.
         // The order of calls is the display order, before ads are inserted.
         inputData(
@@ -378,22 +378,22 @@ public class OnlineActivity extends AppCompatActivity {
         // A temporary ad at index 0 shifts every video one place to the right. That makes the
         // multiples of 7 below land one place after each group of six videos. It is removed again
         // at the end.
-        this.wallpapers.add(0, mainCategory);
+        this.videos.add(0, mainCategory);
         // The bound is read again on every pass, and each insert makes the list longer. With 54
         // videos the size starts at 55, the bound grows from 7 to 9, and the loop stops at i=9.
-        for (int i = 0; i < this.wallpapers.size() / 7; i++) {
+        for (int i = 0; i < this.videos.size() / 7; i++) {
             // Ads go in at 7, 14, ... 56 while the temporary item is present. After it is removed,
             // they end up at positions 6, 13, 20, 27, 34, 41, 48 and 55.
             int index = (i + 1) * 7;
             // This guard stops an ad from being added at the very end of the list. With 54 videos
             // it skips index 63, which equals the size at that moment.
-            if (index < this.wallpapers.size()) {
-                this.wallpapers.add(index, mainCategory);
+            if (index < this.videos.size()) {
+                this.videos.add(index, mainCategory);
             }
         }
         // This removes the item by index, not by object. Index 0 still holds the temporary ad, so
         // the final list is 54 videos plus 8 ads, 62 items in all.
-        this.wallpapers.remove(0);
+        this.videos.remove(0);
         // The adapter was attached while the list was empty, so this is what makes it display the
         // 62 items.
         this.mAdapter.notifyDataSetChanged();
@@ -403,15 +403,15 @@ public class OnlineActivity extends AppCompatActivity {
      * Argument order is image URL, title, video URL. It is stored as file name, title, file, so
      * mixing up the two URL strings swaps thumbnail and video.
      */
-    private void inputData(String link, String title, String links) {
+    private void inputData(String imageUrl, String title, String videoUrl) {
         MainCategory obj = new MainCategory();
-        obj.setmFileName(link);
+        obj.setmFileName(imageUrl);
         obj.setmTitle(title);
-        obj.setmFile(links);
+        obj.setmFile(videoUrl);
         // Every card added here is marked with the same type label, "Online Video".
         obj.setmType("Online Video");
         // View type 0 gives the card a one-column span in the grid.
         obj.setViewType(MainAdapter.MENU_ITEM_VIEW_TYPE);
-        this.wallpapers.add(obj);
+        this.videos.add(obj);
     }
 }

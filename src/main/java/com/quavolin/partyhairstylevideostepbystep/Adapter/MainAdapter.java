@@ -84,9 +84,9 @@ public class MainAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         // card holder but stays unbound.
         if (this.getItem(position).getViewType() == MENU_ITEM_VIEW_TYPE) {
             MyViewHolder myViewHolder = (MyViewHolder) holder;
-            final MainCategory currentWallpaper = mDataset.get(position);
+            final MainCategory currentVideo = mDataset.get(position);
 
-            myViewHolder.categoryTitle.setText(currentWallpaper.getmTitle());
+            myViewHolder.categoryTitle.setText(currentVideo.getmTitle());
 
             myViewHolder.mView.setOnClickListener(new View.OnClickListener() {
 
@@ -95,10 +95,10 @@ public class MainAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     Intent intent = new Intent(context, VideoActivity.class);
                     // Passes the image name as IMAGE_NAME and the file as FILE_NAME; VideoActivity
                     // plays FILE_NAME and stores IMAGE_NAME when the video is saved as a favorite.
-                    intent.putExtra("IMAGE_NAME", currentWallpaper.getmFileName());
-                    intent.putExtra("CATEGORY_NAME", currentWallpaper.getmTitle());
-                    intent.putExtra("FILE_NAME", currentWallpaper.getmFile());
-                    intent.putExtra("TYPE_NAME", currentWallpaper.getmType());
+                    intent.putExtra("IMAGE_NAME", currentVideo.getmFileName());
+                    intent.putExtra("CATEGORY_NAME", currentVideo.getmTitle());
+                    intent.putExtra("FILE_NAME", currentVideo.getmFile());
+                    intent.putExtra("TYPE_NAME", currentVideo.getmType());
                     context.startActivity(intent);
                     AdManager.increaseCount();
                     AdManager.showInterstial();
@@ -113,7 +113,7 @@ public class MainAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             progressCircular.start();
             Glide.with(context)
                     .asBitmap()
-                    .load(currentWallpaper.getmFileName())
+                    .load(currentVideo.getmFileName())
                     .centerCrop()
                     .placeholder(progressCircular)
                     .into(myViewHolder.imageBg);
