@@ -78,7 +78,7 @@ public class FavoritAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             }
         });
 
-        myViewHolder.menu_more.setOnClickListener(new View.OnClickListener() {
+        myViewHolder.deleteIcon.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 DatabaseHandler databaseHandler = new DatabaseHandler(context);
@@ -102,7 +102,7 @@ public class FavoritAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     }
 
     public static class MyViewHolder extends RecyclerView.ViewHolder {
-        public ImageView imageView, menu_more;
+        public ImageView imageView, deleteIcon;
         public TextView title;
         public TextView vidType;
 
@@ -111,7 +111,7 @@ public class FavoritAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             title = itemView.findViewById(R.id.image_title);
             vidType = itemView.findViewById(R.id.vidType);
             imageView = itemView.findViewById(R.id.image_bg);
-            menu_more = itemView.findViewById(R.id.delete);
+            deleteIcon = itemView.findViewById(R.id.delete);
         }
     }
 

@@ -68,9 +68,9 @@ public class CustomGdprHelper {
             }
 
             @Override
-            public void onFailedToUpdateConsentInfo(String s) {
+            public void onFailedToUpdateConsentInfo(String reason) {
                 // A failed update is only logged: no dialog appears and hideMenu is not called.
-                Log.d("CustomGdprHelper", s);
+                Log.d("CustomGdprHelper", reason);
             }
         });
 
@@ -175,8 +175,8 @@ public class CustomGdprHelper {
         ConsentInformation consentInformation = ConsentInformation.getInstance(context);
         final List<AdProvider> mAdProviders = consentInformation.getAdProviders();
 
-        AdProviders mAdProviderAdepter = new AdProviders(mAdProviders);
-        mNetworkProviders.setAdapter(mAdProviderAdepter);
+        AdProviders mAdProviderAdapter = new AdProviders(mAdProviders);
+        mNetworkProviders.setAdapter(mAdProviderAdapter);
 
 
     }

@@ -45,9 +45,9 @@ public class Tools {
             // Without immersive mode the bars come back on touch, so hide them again
             decorView.setOnSystemUiVisibilityChangeListener(new View.OnSystemUiVisibilityChangeListener() {
                 @Override
-                public void onSystemUiVisibilityChange(final int i) {
+                public void onSystemUiVisibilityChange(final int visibility) {
                     // 0 means no hide flags are set, so the bars have just become visible.
-                    if (i == 0) {
+                    if (visibility == View.SYSTEM_UI_FLAG_VISIBLE) {
                         Runnable runnable = new Runnable() {
                             @Override
                             public void run() {
