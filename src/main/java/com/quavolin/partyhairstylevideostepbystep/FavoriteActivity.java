@@ -93,7 +93,7 @@ public class FavoriteActivity extends AppCompatActivity {
                 mainFavorits.add(mainFavorit);
                 // The adapter is rebuilt after every added row. When the loop ends it holds the
                 // full list.
-                FavoritAdapter mAdapter = new FavoritAdapter(mainFavorits, FavoriteActivity.this);
+                FavoritAdapter mAdapter = new FavoritAdapter(mainFavorits, this);
                 recyclerView.setAdapter(mAdapter);
             }
 

@@ -77,7 +77,7 @@ public class OfflineActivity extends AppCompatActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        AdManager.setUpInterstial(OfflineActivity.this);
+        AdManager.setUpInterstial(this);
     }
 
     /**

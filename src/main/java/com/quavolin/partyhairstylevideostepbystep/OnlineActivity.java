@@ -67,7 +67,7 @@ public class OnlineActivity extends AppCompatActivity {
         layoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
             @Override
             public int getSpanSize(int position) {
-                switch (OnlineActivity.this.mAdapter.getItemViewType(position)) {
+                switch (mAdapter.getItemViewType(position)) {
                     case MainAdapter.MENU_ITEM_VIEW_TYPE:
                         // View type 0 is a video card and takes one of the two columns.
                         return 1;
